@@ -8,7 +8,7 @@ import com.vallenix.Interface.SceneManager_Interface;
 import com.belrolia.Assist.S;
 import com.belrolia.Scene.Scene_uac8cuc784;
 import com.belrolia.Scene.Scene_ub85cuace0;
-import com.belrolia.Scene.Scene_uba54uc778;
+import com.belrolia.Scene.Scene_메인;
 import com.belrolia.Scene.Scene_uc2a4ud14cuc774uc9c0;
 
 import org.cocos2d.layers.CCScene;
@@ -66,7 +66,7 @@ public class SceneManager implements SceneManager_Interface {
 		switch(sceneid)
 		{
 		case 1: m_Scene = new Scene_ub85cuace0(); break;	//logo
-		case 2: m_Scene = new Scene_uba54uc778(); break;	//main
+		case 2: m_Scene = new Scene_메인(); break;	//main
 		case 3: m_Scene = new Scene_uac8cuc784(); break;	//game
 		case 4: m_Scene = new Scene_uc2a4ud14cuc774uc9c0(); break; //stage
 		}

@@ -13,7 +13,7 @@ import com.belrolia.Activity.AppStartActivity;
 import com.belrolia.Assist.G;
 import com.belrolia.Assist.S;
 import com.belrolia.Effect.Effect_ub098uac00ub9ac;
-import com.belrolia.Effect.Effect_ud68dub4dduae08uc561;
+import com.belrolia.Effect.EffectMoney;
 import com.belrolia.Game.Card;
 import com.belrolia.Game.GameMain;
 import com.belrolia.Game.GameManager;
@@ -21,10 +21,10 @@ import com.belrolia.Game.GameMark;
 import com.belrolia.Manager.Manager_ud504ub9acub85cub4dc;
 import com.belrolia.Manager.SceneManager;
 import com.belrolia.Manager.SoundPlayManager;
-import com.belrolia.Popup.Popup_uac8cuc784uc911uc9c0;
-import com.belrolia.Popup.Popup_uac8cuc784ud074ub9acuc5b4;
-import com.belrolia.Popup.Popup_uad11uace0uc81cuac70;
-import com.belrolia.Popup.Popup_uad11uace0uc81cuac70ub428;
+import com.belrolia.Popup.Popup_게임중지;
+import com.belrolia.Popup.Popup_게임클리어;
+import com.belrolia.Popup.Popup_광고제거;
+import com.belrolia.Popup.Popup_광고제거됨;
 import com.belrolia.gostop_world.R;
 
 import org.cocos2d.actions.instant.CCCallFunc;
@@ -208,7 +208,7 @@ public class Scene_uac8cuc784 extends Scene_Base {
     	if( gameState.m_b터치입력가능 )
     	{
 	    	// 게임 중지 팝업 띄우기
-	    	Popup.Show(new Popup_uac8cuc784uc911uc9c0(new PopupListener() {
+	    	Popup.Show(new Popup_게임중지(new PopupListener() {
 				@Override
 				public void onComplete(Popup_Base popup, int iButton) {
 					if( iButton == Popup.BUTTON_YES )
@@ -281,11 +281,11 @@ public class Scene_uac8cuc784 extends Scene_Base {
     		// The popup shown depends on whether ad removal is currently active.
     		if( gameState.m_b광고제거 )
     		{
-    			Popup.Show( new Popup_uad11uace0uc81cuac70ub428(null) );
+    			Popup.Show( new Popup_광고제거됨(null) );
     		}
     		else
     		{
-    	    	Popup.Show( new Popup_uad11uace0uc81cuac70(null) );
+    	    	Popup.Show( new Popup_광고제거(null) );
     		}
     		
     		return;
@@ -677,7 +677,7 @@ public class Scene_uac8cuc784 extends Scene_Base {
 		
 		// After the effect, the next step is chosen in this priority: user bankrupt, computer
 		// bankrupt, user win, then loss.
-		Effect_ud68dub4dduae08uc561 pEffect = new Effect_ud68dub4dduae08uc561(gameState.m_i현재승리자, gameState.m_l게임결과획득머니, new Listener() {  
+		EffectMoney pEffect = new EffectMoney(gameState.m_i현재승리자, gameState.m_l게임결과획득머니, new Listener() {  
 			@Override
 			public void onComplete() {   
 		    	
@@ -709,7 +709,7 @@ public class Scene_uac8cuc784 extends Scene_Base {
     {
     	int iState = 4;  
     	
-    	Popup.ShowNoSound( new Popup_uac8cuc784ud074ub9acuc5b4(iState, new PopupListener() {
+    	Popup.ShowNoSound( new Popup_게임클리어(iState, new PopupListener() {
 			@Override
 			public void onComplete(Popup_Base popup, int iButton) {
 				if( iButton == Popup.BUTTON_YES )
@@ -745,7 +745,7 @@ public class Scene_uac8cuc784 extends Scene_Base {
     	
     	final int finalState = iState;
     	
-    	Popup.ShowNoSound( new Popup_uac8cuc784ud074ub9acuc5b4(iState, new PopupListener() {
+    	Popup.ShowNoSound( new Popup_게임클리어(iState, new PopupListener() {
 			@Override
 			public void onComplete(Popup_Base popup, int iButton) {
 				if( iButton == Popup.BUTTON_YES )
