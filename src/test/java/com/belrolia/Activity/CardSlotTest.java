@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.belrolia.Assist.S;
+import com.belrolia.Effect.EffectChongtong;
 import com.belrolia.Game.Card;
 import com.belrolia.Game.CardSlot;
 import com.belrolia.Game.CardSlotManager;
@@ -25,7 +26,9 @@ import com.belrolia.Popup_Game.Popup_총통선택;
 import com.belrolia.Scene.Scene_uac8cuc784;
 import com.vallenix.Assist.U;
 
+import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
+import org.cocos2d.nodes.CCSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,6 +69,10 @@ public class CardSlotTest extends AppTestBase {
 	}
 
 	void startRound(int[] user, int[] com, int[] floor) {
+		startRound(1, user, com, floor, 5000);
+	}
+
+	void startRound(int leader, int[] user, int[] com, int[] floor, long ms) {
 		stackDeck(user, com, floor);
 		startToMain();
 		S.U = new U() {
@@ -75,8 +82,9 @@ public class CardSlotTest extends AppTestBase {
 			}
 		};
 		S.G.fn_스테이지세팅(1, true);
+		S.G.m_i현재게임선 = leader;
 		S.SceneManager.CallScene(3);
-		idle(5000);
+		idle(ms);
 		m = S.G.m_카드매니저;
 		scene = (Scene_uac8cuc784) S.SceneManager.GetScene();
 	}
@@ -151,6 +159,20 @@ public class CardSlotTest extends AppTestBase {
 		assertEquals(12, S.G.m_i총통카드번호);
 		assertTrue(S.G.m_b유저승리);
 		assertEquals(7, S.G.m_l게임결과점수);
+	}
+
+	@Test
+	public void aUserChongtongAfterTheComputersLeadShowsTheUsersBanner() throws Exception {
+		startRound(0, new int[] { 1, 5, 9, 10, 11, 12, 25, 29, 33, 37 }, new int[] { 2, 6, 14, 18, 22, 26, 30, 34, 38, 41 },
+				new int[] { 3, 7, 13, 15, 17, 19, 23, 27 }, 0);
+		EffectChongtong banner = null;
+		for (int i = 0; i < 100 && banner == null; i++) {
+			idle(50);
+			for (CCNode node : CCDirector.sharedDirector().getRunningScene().getChildren())
+				if (node instanceof EffectChongtong)
+					banner = (EffectChongtong) node;
+		}
+		assertEquals("effect/chongtong.png", this.<CCSprite>get(banner, "m_spriteEffect").getTexture().getPath());
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import android.content.Intent;
 
 import com.belrolia.Receiver.AlarmReceiver3;
 import com.belrolia.gostop_world.R;
+import com.vallenix.igaworks.LiveOps;
 import com.vallenix.Assist.AceHelper;
 
 import org.junit.Test;
@@ -58,5 +59,22 @@ public class ReminderTest extends AppTestBase {
 		AceHelper.m_bMessageAlarm = false;
 		controller.pause().stop();
 		assertEquals(0, alarms.getScheduledAlarms().size());
+	}
+
+	@Test
+	public void liveOpsClientPushesArePostedAfterTheirDelayOnlyWhilePushesAreOn() {
+		start();
+		NotificationManager manager = app.getSystemService(NotificationManager.class);
+		LiveOps.GetInstance().SetPushEnable(false);
+		LiveOps.GetInstance().SetNormalTextPushEvent(1000, "보상이 도착했어요", 1);
+		idle(2000);
+		assertEquals(0, shadowOf(manager).getAllNotifications().size());
+
+		LiveOps.GetInstance().SetPushEnable(true);
+		LiveOps.GetInstance().SetBigTextPushEvent(1000, "요약", "제목", "본문", "펼친 글", 2);
+		idle(500);
+		assertEquals(0, shadowOf(manager).getAllNotifications().size());
+		idle(1000);
+		assertEquals("본문", shadowOf(manager).getNotification(2).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 	}
 }

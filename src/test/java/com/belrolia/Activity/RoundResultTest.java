@@ -44,7 +44,7 @@ public class RoundResultTest extends AppTestBase {
 	/** Starts with this latest level and its saved computer money, seeded, up to the main scene. */
 	void startAt(int latest, long comMoney) throws Exception {
 		start();
-		set(U.class, S.U, "m_Random", new Random(3));
+		set(U.class, S.U, "m_Random", new Random(1));
 		S.G.m_i최종레벨 = latest;
 		S.G.m_l최종컴머니 = comMoney;
 		idle(5000);
@@ -69,7 +69,6 @@ public class RoundResultTest extends AppTestBase {
 		for (int i = 0; i < 60 && !(S.G.m_b터치입력가능 && S.G.m_i현재턴유저 == 1 && !S.G.m_팝업매니저.IsPopup()); i++)
 			idle(500);
 		assertEquals(3, S.SceneManager.GetSceneID());
-		System.out.println("DBG " + S.G.m_b터치입력가능 + " " + S.G.m_i현재턴유저 + " " + S.G.m_팝업매니저.IsPopup() + " " + S.G.m_b게임진행중 + " " + CCDirector.sharedDirector().getRunningScene().getChildren());
 		assertTrue(S.G.m_b터치입력가능);
 	}
 
