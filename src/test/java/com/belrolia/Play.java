@@ -8,11 +8,16 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 
 import com.belrolia.Activity.AppStartActivity;
 import com.belrolia.Manager.SceneManager;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start: runs the app under Robolectric and plays the command file named by -Dplay, one
@@ -36,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
+	static final int[] BUTTONS = { DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE };
 	AppStartActivity m_Activity;
 
 	@Test
@@ -67,6 +74,8 @@ public class Play {
 					Dump();
 				else
 					System.out.println("  unknown command");
+				for (Intent intent; (intent = shadowOf(m_Activity.getApplication()).getNextStartedActivity()) != null;)
+					System.out.println("  opens " + (intent.getData() != null ? intent.getData() : intent.getComponent().flattenToShortString()));
 				System.out.println("  scene " + SceneManager.GetInstance().GetSceneID() + (m_Activity.isFinishing() ? ", app closed" : ""));
 			}
 		}
@@ -78,6 +87,17 @@ public class Play {
 
 	void Touch(int action, float x, float y) {
 		View view = m_Activity.getWindow().getDecorView();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			// A dialog over the game takes the finger: a button under it is clicked on release.
+			for (int which : BUTTONS) {
+				Button button = dialog.getButton(which);
+				if (action == MotionEvent.ACTION_UP && button != null && button.getVisibility() == View.VISIBLE && Box(button, view).contains((int) x, (int) y))
+					button.performClick();
+			}
+			Idle(0);
+			return;
+		}
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x * view.getWidth() / 480, y * view.getHeight() / 800, 0);
 		m_Activity.dispatchTouchEvent(event);
@@ -86,10 +106,30 @@ public class Play {
 	}
 
 	void Dump() {
+		View view = m_Activity.getWindow().getDecorView();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			System.out.println("  dialog \"" + shadowOf(dialog).getTitle() + "\" \"" + shadowOf(dialog).getMessage() + "\"");
+			for (int which : BUTTONS) {
+				Button button = dialog.getButton(which);
+				if (button != null && button.getVisibility() == View.VISIBLE) {
+					Rect box = Box(button, view);
+					System.out.printf("  [%s] %d,%d %dx%d%n", button.getText(), box.left, box.top, box.width(), box.height());
+				}
+			}
+		}
 		for (CCNode node : CCDirector.sharedDirector().getRunningScene().getChildren())
 			if (node instanceof Popup_Base)
 				System.out.println("  popup " + node.getClass().getSimpleName());
 		Dump(CCDirector.sharedDirector().getRunningScene());
+	}
+
+	/** A dialog button's box on the screen, in layout points. */
+	Rect Box(View button, View screen) {
+		int[] at = new int[2];
+		button.getLocationOnScreen(at);
+		float sx = 480f / screen.getWidth(), sy = 800f / screen.getHeight();
+		return new Rect((int) (at[0] * sx), (int) (at[1] * sy), (int) ((at[0] + button.getWidth()) * sx), (int) ((at[1] + button.getHeight()) * sy));
 	}
 
 	void Dump(CCNode node) {

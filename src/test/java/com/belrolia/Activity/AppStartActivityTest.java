@@ -14,6 +14,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
+import android.app.AlertDialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.KeyEvent;
@@ -31,6 +32,7 @@ import org.cocos2d.nodes.CCNode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,7 +101,7 @@ public class AppStartActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void aWonRoundPutsTheUsersMoneyOnTheLeaderboard() {
+	public void aWonRoundPutsTheUsersMoneyOnTheLeaderboardThatTheRankButtonShows() throws Exception {
 		startToMain();
 		S.G.fn_스테이지세팅(1, true);
 		S.SceneManager.CallScene(3);
@@ -114,6 +116,12 @@ public class AppStartActivityTest extends AppTestBase {
 
 		assertTrue(S.G.fn_Get유저머니() > before);
 		assertEquals(S.G.fn_Get유저머니(), LeaderBoard.GetInstance().GetScore(1));
+
+		S.SceneManager.CallScene(2);
+		idle(2000);
+		tap(this.<CCNode>get(S.SceneManager.GetScene(), "m_sprite랭킹"));
+		String shown = shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+		assertTrue(shown.contains(String.format("%,d", S.G.fn_Get유저머니())));
 	}
 
 	@Test

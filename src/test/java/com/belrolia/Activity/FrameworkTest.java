@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -13,6 +15,7 @@ import com.belrolia.Assist.G;
 import com.belrolia.Assist.S;
 import com.belrolia.Manager.SceneManager;
 import com.belrolia.Popup.Popup_게임종료;
+import com.belrolia.Popup.Popup_등급분류;
 import com.belrolia.Popup.Popup_설정;
 import com.vallenix.Assist.AceHelper;
 import com.vallenix.Framework.Sound;
@@ -44,18 +47,28 @@ public class FrameworkTest extends AppTestBase {
 	@Test
 	public void mainButtonsTurnTheStagesAndStartOpensTheStageScene() throws Exception {
 		startToMain();
+		// A second press while the houses slide is ignored.
 		tap(scene("m_sprite다음"));
 		tap(scene("m_sprite다음"));
 		idle(1000);
 		assertEquals("STAGE 2", this.<CCLabel>get(S.SceneManager.GetScene(), "m_label스테이지").getString());
 
-		// Stage 2 is not open yet, so start does nothing there.
+		// Stage 2 is not open yet, so start does nothing there; stage 4 sends the player to the store.
 		tap(scene("m_sprite시작"));
 		idle(1000);
 		assertEquals(2, SceneManager.GetInstance().GetSceneID());
+		for (int i = 0; i < 2; i++) {
+			tap(scene("m_sprite다음"));
+			idle(1000);
+		}
+		tap(scene("m_sprite시작"));
+		assertEquals("market://details?id=com.belrolia.gostop_world",
+				shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
 
-		tap(scene("m_sprite이전"));
-		idle(1000);
+		for (int i = 0; i < 3; i++) {
+			tap(scene("m_sprite이전"));
+			idle(1000);
+		}
 		assertEquals("STAGE 1", this.<CCLabel>get(S.SceneManager.GetScene(), "m_label스테이지").getString());
 		tap(scene("m_sprite시작"));
 		idle(1000);
@@ -97,6 +110,14 @@ public class FrameworkTest extends AppTestBase {
 		tap(sound);
 		assertFalse(AceHelper.m_bSound);
 		assertEquals("popup/set_btn3.png", sound.getTexture().getPath());
+
+		// The privacy page opens in a browser; the rating information opens over the settings.
+		tap(this.<CCNode>get(settings, "m_sprite개인정보"));
+		Intent page = shadowOf(activity.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, page.getAction());
+		assertEquals("https://privacy.example/", page.getDataString());
+		tap(this.<CCNode>get(settings, "m_sprite등급분류"));
+		assertNotNull(popup(Popup_등급분류.class));
 
 		// Leaving saves; a new start reads the file back, defaults for what it never held.
 		S.G.m_i점당판돈 = 70;
