@@ -35,11 +35,6 @@ public class BadakOpenedSlot extends CardSlot
 			m_arrSlot[i].clear();
 	}
 
-	public int GetSlotCount()
-	{
-		return SLOT_COUNT;
-	}
-
 	/** The cards in slot i, bottom first (the slot's own list: copy it before moving cards). */
 	public ArrayList<Card> GetSlotCards(int slot)
 	{
@@ -76,15 +71,6 @@ public class BadakOpenedSlot extends CardSlot
 			return slot;
 		for (int i = 0; i < SLOT_COUNT; i++)
 			if (m_arrSlot[i].isEmpty())
-				return i;
-		return -1;
-	}
-
-	/** The slot the card lies in, or -1. */
-	public int GetCardSlot(Card card)
-	{
-		for (int i = 0; i < SLOT_COUNT; i++)
-			if (m_arrSlot[i].contains(card))
 				return i;
 		return -1;
 	}

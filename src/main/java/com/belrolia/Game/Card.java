@@ -22,7 +22,6 @@ public class Card extends CCSprite
 	public static final String BACK_FILE = "card/back.png";
 
 	int m_iNum;
-	boolean m_bOpen;
 	public boolean m_b쌍피;		// card 33 (국진) counted as 쌍피
 	CardSlot m_Slot;			// slot holding the card
 
@@ -75,12 +74,6 @@ public class Card extends CCSprite
 
 	public void SetOpen(boolean bOpen)
 	{
-		m_bOpen = bOpen;
 		setTexture(CCTextureCache.sharedTextureCache().addImage(bOpen ? GetFileName(m_iNum) : BACK_FILE));
 	}
-
-	public boolean IsOpen()		{ return m_bOpen; }
-
-	/** The slot the card lies in, or null. */
-	public CardSlot GetSlot()	{ return m_Slot; }
 }

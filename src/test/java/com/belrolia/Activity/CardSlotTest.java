@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayDeque;
@@ -115,8 +114,8 @@ public class CardSlotTest extends AppTestBase {
 		assertTrue(Arrays.equals(USER, nums(m.m_UserClosedSlot)));
 		assertTrue(Arrays.equals(COM, nums(m.m_ComClosedSlot)));
 		for (int i = 0; i < 10; i++) {
-			assertTrue(m.m_UserClosedSlot.GetCardReference(i).IsOpen());
-			assertFalse(m.m_ComClosedSlot.GetCardReference(i).IsOpen());
+			assertEquals(Card.GetFileName(USER[i]), m.m_UserClosedSlot.GetCardReference(i).getTexture().getPath());
+			assertEquals(Card.BACK_FILE, m.m_ComClosedSlot.GetCardReference(i).getTexture().getPath());
 		}
 		// 49 and 50 went to the user (the leader); 4 and 8, the pile's next cards, joined months 1 and 2
 		assertTrue(Arrays.equals(new int[] { 49, 50 }, nums(m.m_UserOpenedSlot)));
@@ -194,7 +193,7 @@ public class CardSlotTest extends AppTestBase {
 		assertEquals(35, pee.GetNum());
 		m.m_ComOpenedSlot.AddCard(pee);
 		assertEquals(8, m.m_UserOpenedSlot.GetCardCount());
-		assertSame(m.m_ComOpenedSlot, pee.GetSlot());
+		assertEquals(2, m.m_ComOpenedSlot.GetCardCount());
 		scene.m_GameMain.CheckUserBak();
 		assertFalse(user.m_bPeeBak);
 
