@@ -81,10 +81,15 @@ abstract class AppTestBase {
 
 	void touch(CCNode node, int action) {
 		CGPoint p = node.convertToWorldSpace(node.getContentSize().width / 2, node.getContentSize().height / 2);
-		View view = activity.m_GLSurfaceView;
+		touch(action, p.x, 800 - p.y);
+	}
+
+	/** A finger at layout point x,y (top-left origin), sent as view pixels. */
+	void touch(int action, float x, float y) {
+		View view = activity.getWindow().getDecorView();
 		float w = view.getWidth() > 0 ? view.getWidth() : 480, h = view.getHeight() > 0 ? view.getHeight() : 800;
 		long now = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(now, now, action, p.x * w / 480, (800 - p.y) * h / 800, 0);
+		MotionEvent e = MotionEvent.obtain(now, now, action, x * w / 480, y * h / 800, 0);
 		activity.dispatchTouchEvent(e);
 		e.recycle();
 		idle(0);

@@ -10,9 +10,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.belrolia.Assist.S;
 import com.belrolia.Effect.EffectChongtong;
@@ -93,17 +91,6 @@ public class CardSlotTest extends AppTestBase {
 		for (int i = 0; i < n.length; i++)
 			n[i] = slot.GetCardReference(i).GetNum();
 		return n;
-	}
-
-	/** A finger at layout point x,y (top-left origin). */
-	void touch(int action, float x, float y) {
-		View view = activity.getWindow().getDecorView();
-		float w = view.getWidth() > 0 ? view.getWidth() : 480, h = view.getHeight() > 0 ? view.getHeight() : 800;
-		long now = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(now, now, action, x * w / 480, y * h / 800, 0);
-		activity.dispatchTouchEvent(e);
-		e.recycle();
-		idle(0);
 	}
 
 	@Test
