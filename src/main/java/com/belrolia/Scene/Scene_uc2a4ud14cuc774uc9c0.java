@@ -171,7 +171,8 @@ public class Scene_uc2a4ud14cuc774uc9c0 extends Scene_Base
 					int id = one.getTag();
 					int iLevelState = gameProgress.fn_레벨상태(id);
 					//이전레벨이 클리어 안되었거나 이번레벨이 다클리어면 패스 
-					if (iLevelState > 2)
+					// A tap after the exit fade has started keeps the level first chosen.
+					if (iLevelState > 2 || this.m_b씬액션)
 						break;
 					else
 					{

@@ -148,12 +148,18 @@ public class LiveOps {
         // An empty payload does nothing.
         if(!deepLinkDataString.isEmpty()) {
 
-            JsonParser parser = new JsonParser();
-            JsonElement element = parser.parse(deepLinkDataString);
+            final String packageName;
+            try {
+                JsonParser parser = new JsonParser();
+                JsonElement element = parser.parse(deepLinkDataString);
 
-            // The payload must be a JSON object with a string "package" field, e.g.
-            // {"package":"com.example.app"} opens that app.
-            final String packageName = element.getAsJsonObject().get("package").getAsString();
+                // The payload must be a JSON object with a string "package" field, e.g.
+                // {"package":"com.example.app"} opens that app.
+                packageName = element.getAsJsonObject().get("package").getAsString();
+            } catch (RuntimeException e) {
+                // Not JSON, not an object, or no "package" field: there is nothing to open.
+                return;
+            }
 
             if(!packageName.isEmpty()) {
                 IGAWorks.GetInstance().GetActivity().runOnUiThread(new Runnable() {
@@ -166,6 +172,8 @@ public class LiveOps {
                         if(isPackageInstalled(context, packageName) == true) {
                             PackageManager pm = context.getPackageManager();
                             intent = pm.getLaunchIntentForPackage(packageName);
+                            // An installed app with no launcher activity cannot be opened.
+                            if(intent == null) return;
                             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         } else {
                             // not installed: open its store page instead

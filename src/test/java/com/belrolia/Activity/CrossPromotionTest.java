@@ -70,6 +70,15 @@ public class CrossPromotionTest extends AppTestBase {
 		assertEquals(main, shadowOf(app).getNextStartedActivity().getComponent());
 	}
 
+	@Test
+	public void aDeepLinkWithoutAPackageOpensNothing() {
+		startToMain();
+		for (String deepLink : new String[] { "{\"url\":\"https://example.com\"}", "event", "{" })
+			LiveOps.GetInstance().RunDeepLinkData(deepLink);
+		idle(0);
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
 	void clickLatestPopup() {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
