@@ -15,7 +15,7 @@ import com.vallenix.igaworks.IGAWorks;
 import com.vallenix.igaworks.LiveOps;
 import com.belrolia.Assist.G;
 import com.belrolia.Assist.S;
-import com.belrolia.Manager.Manager_uc54cub9bc;
+import com.belrolia.Manager.Manager_알림;
 import com.belrolia.Manager.SceneManager;
 import com.belrolia.Manager.SoundPlayManager;
 
@@ -66,7 +66,7 @@ public class AppStartActivity extends Activity {
 		super.onStart();
 
 		// 돌아오면 알림 취소
-		Manager_uc54cub9bc.AlarmCancel(this);
+		Manager_알림.AlarmCancel(this);
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class AppStartActivity extends Activity {
 		super.onStop();
 
 		// 화면을 떠나면 알림 등록 (1, 3, 7, 15일)
-		Manager_uc54cub9bc.AlarmRegister(this);
+		Manager_알림.AlarmRegister(this);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.belrolia.Effect_Pae;
 import com.vallenix.Framework.Effect_Base;
 import com.vallenix.Framework.Listener;
 import com.belrolia.Game.Card;
-import com.belrolia.Manager.Manager_uac8cuc784uc18dub3c4;
+import com.belrolia.Manager.Manager_게임속도;
 import com.belrolia.Manager.SoundPlayManager;
 
 import org.cocos2d.actions.instant.CCCallFunc;
@@ -25,12 +25,12 @@ public class Effect_바닥기리패_패뒤집기 extends Effect_Base
 		m_Listener = listener;
 		m_card = card;
 
-		float t = Manager_uac8cuc784uc18dub3c4.BadakClosedCardTurn() / 2;
+		float t = Manager_게임속도.BadakClosedCardTurn() / 2;
 		m_action = CCSequence.actions(
 				CCScaleTo.action(t, 0),
 				CCCallFunc.action(this, "CardOpen"),
 				CCScaleTo.action(t, card.getScale()),
-				CCDelayTime.action(Manager_uac8cuc784uc18dub3c4.BadakClosedCardTurnDelay()),
+				CCDelayTime.action(Manager_게임속도.BadakClosedCardTurnDelay()),
 				CCCallFunc.action(this, "onEnd"));
 	}
 

@@ -5,7 +5,7 @@ import com.vallenix.Framework.Listener;
 import com.belrolia.Assist.S;
 import com.belrolia.Game.BadakOpenedSlot;
 import com.belrolia.Game.Card;
-import com.belrolia.Manager.Manager_uac8cuc784uc18dub3c4;
+import com.belrolia.Manager.Manager_게임속도;
 
 import org.cocos2d.actions.instant.CCCallFunc;
 import org.cocos2d.actions.interval.CCMoveTo;
@@ -27,7 +27,7 @@ public class Effect_유저손패_바닥으로_이동 extends Effect_Base
 		m_Listener = listener;
 		m_card = card;
 
-		float t = Manager_uac8cuc784uc18dub3c4.SelectCardPutDown();
+		float t = Manager_게임속도.SelectCardPutDown();
 		m_action = CCSequence.actions(
 				CCSpawn.actions(
 						CCMoveTo.action(t, S.G.m_카드매니저.m_BadakOpenedSlot.GetAddCardPoint(slot)),

@@ -8,7 +8,7 @@ import com.belrolia.Assist.S;
 import com.belrolia.Game.CardSlot;
 import com.belrolia.Game.CardSlotManager;
 import com.belrolia.Game.Card;
-import com.belrolia.Manager.Manager_uac8cuc784uc18dub3c4;
+import com.belrolia.Manager.Manager_게임속도;
 import com.belrolia.Manager.SoundPlayManager;
 
 import org.cocos2d.actions.base.CCFiniteTimeAction;
@@ -52,10 +52,10 @@ public class Effect_패돌리기 extends Effect_Base
 		ArrayList<CCFiniteTimeAction> list = new ArrayList<CCFiniteTimeAction>();
 		for (int i = 0; i < m_listTarget.size(); i++)
 		{
-			list.add(CCDelayTime.action(Manager_uac8cuc784uc18dub3c4.GameReadyCardSend()));
+			list.add(CCDelayTime.action(Manager_게임속도.GameReadyCardSend()));
 			list.add(CCCallFunc.action(this, "SendCard"));
 		}
-		list.add(CCDelayTime.action(Manager_uac8cuc784uc18dub3c4.GameReadyEnd()));
+		list.add(CCDelayTime.action(Manager_게임속도.GameReadyEnd()));
 		list.add(CCCallFunc.action(this, "onEnd"));
 
 		runAction(CCSequence.actions(list.toArray(new CCFiniteTimeAction[0])));
@@ -74,7 +74,7 @@ public class Effect_패돌리기 extends Effect_Base
 
 		CGPoint to = card.getPosition();
 		card.setPosition(from);
-		card.runAction(CCMoveTo.action(Manager_uac8cuc784uc18dub3c4.GameReadyCardSend(), to));
+		card.runAction(CCMoveTo.action(Manager_게임속도.GameReadyCardSend(), to));
 	}
 
 	@Override

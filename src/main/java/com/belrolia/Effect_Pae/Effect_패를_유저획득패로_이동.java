@@ -4,7 +4,7 @@ import com.vallenix.Framework.Effect_Base;
 import com.vallenix.Framework.Listener;
 import com.belrolia.Game.Card;
 import com.belrolia.Game.OpenedSlot;
-import com.belrolia.Manager.Manager_uac8cuc784uc18dub3c4;
+import com.belrolia.Manager.Manager_게임속도;
 import com.belrolia.Manager.SoundPlayManager;
 
 import org.cocos2d.actions.instant.CCCallFunc;
@@ -28,7 +28,7 @@ public class Effect_패를_유저획득패로_이동 extends Effect_Base
 		m_Listener = listener;
 		m_card = card;
 
-		float t = Manager_uac8cuc784uc18dub3c4.CardToUserOpened();
+		float t = Manager_게임속도.CardToUserOpened();
 		m_action = CCSequence.actions(
 				CCSpawn.actions(CCMoveTo.action(t, point), CCScaleTo.action(t, OpenedSlot.SCALE)),
 				CCCallFunc.action(this, "onEnd"));

@@ -42,7 +42,7 @@ public class CardSlotManager extends Node_Base
 		AddChild(this, m_ComClosedSlot);
 		AddChild(this, m_UserClosedSlot);
 
-		// Where Effect_ube44uc0c1 pops them: 고도리 at x 152, the 단 at 266; y 66 / 628.
+		// Where Effect_비상 pops them: 고도리 at x 152, the 단 at 266; y 66 / 628.
 		AddChildCenter(this, m_sprite컴_고비상, 152, 66).setScale(0.5f);
 		AddChildCenter(this, m_sprite컴_홍비상, 210, 66).setScale(0.5f);
 		AddChildCenter(this, m_sprite컴_청비상, 266, 66).setScale(0.5f);

@@ -9,7 +9,7 @@ import com.vallenix.Framework.Popup_Base;
 import com.belrolia.Activity.AppStartActivity;
 import com.belrolia.Assist.G;
 import com.belrolia.Assist.S;
-import com.belrolia.Effect.Effect_uace0;
+import com.belrolia.Effect.Effect_고;
 import com.belrolia.Effect.EffectStop;
 import com.belrolia.Effect.EffectChongtong;
 import com.belrolia.Effect_Pae.Effect_바닥기리패_패뒤집기;
@@ -18,7 +18,7 @@ import com.belrolia.Effect_Pae.Effect_패돌리기;
 import com.belrolia.Effect_Pae.Effect_패를_유저획득패로_이동;
 import com.belrolia.Popup_Game.Popup_고스톱선택;
 import com.belrolia.Popup_Game.Popup_총통선택;
-import com.belrolia.Scene.Scene_uac8cuc784;
+import com.belrolia.Scene.Scene_게임;
 
 import org.cocos2d.types.CGPoint;
 
@@ -35,7 +35,7 @@ public class GameMain
 	U utils = S.U;
 
 	// 메모리
-	Scene_uac8cuc784 m_Scene;
+	Scene_게임 m_Scene;
 	GameBackground m_Background;
 	CardSlotManager m_CardManager;
 	GameManager m_UserGameManager;
@@ -45,7 +45,7 @@ public class GameMain
 	// 시작
 
 	// 초기화
-	public void Init(Scene_uac8cuc784 scene)
+	public void Init(Scene_게임 scene)
 	{
 		m_Scene = scene;
 
@@ -585,7 +585,7 @@ public class GameMain
 						// Each go raises the goal to 2 above the current score, e.g. 7 points
 						// means the next decision comes at 9.
 						m_ComGameManager.m_iGoalScore = m_ComGameManager.m_iScore + 2;
-						Effect.Start(new Effect_uace0(0, m_ComGameManager.m_iGo, new Listener()
+						Effect.Start(new Effect_고(0, m_ComGameManager.m_iGo, new Listener()
 						{
 							@Override
 							public void onComplete()
@@ -672,7 +672,7 @@ public class GameMain
 					// Same rule as the computer's go: the next decision comes at current score +
 					// 2.
 					m_UserGameManager.m_iGoalScore = m_UserGameManager.m_iScore + 2;
-					Effect.Start(new Effect_uace0(1, m_UserGameManager.m_iGo, new Listener()
+					Effect.Start(new Effect_고(1, m_UserGameManager.m_iGo, new Listener()
 					{
 						@Override
 						public void onComplete()

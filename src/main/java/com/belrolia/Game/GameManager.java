@@ -17,23 +17,23 @@ import com.belrolia.Effect.EffectFirstJjok;
 import com.belrolia.Effect.EffectJabbuk;
 import com.belrolia.Effect.EffectJjok;
 import com.belrolia.Effect.EffectSsakss;
-import com.belrolia.Effect.Effect_uace0ub3c4ub9ac;
-import com.belrolia.Effect.Effect_uad11;
-import com.belrolia.Effect.Effect_ub51cub808uc774;
-import com.belrolia.Effect.Effect_ub530ub2e5;
-import com.belrolia.Effect.Effect_ub530ub2e5uc2a4ud398uc15c;
-import com.belrolia.Effect.Effect_ubc00uae30;
-import com.belrolia.Effect.Effect_ube44uc0c1;
-import com.belrolia.Effect.Effect_ubed1;
+import com.belrolia.Effect.Effect_고도리;
+import com.belrolia.Effect.Effect_광;
+import com.belrolia.Effect.Effect_딜레이;
+import com.belrolia.Effect.Effect_따닥;
+import com.belrolia.Effect.Effect_따닥스페셜;
+import com.belrolia.Effect.Effect_밀기;
+import com.belrolia.Effect.Effect_비상;
+import com.belrolia.Effect.Effect_뻑;
 import com.belrolia.Effect_Pae.Effect_바닥기리패_패뒤집기;
 import com.belrolia.Effect_Pae.Effect_유저손패_바닥으로_이동;
 import com.belrolia.Effect_Pae.Effect_패를_유저획득패로_이동;
-import com.belrolia.Manager.Manager_uac8cuc784uc18dub3c4;
+import com.belrolia.Manager.Manager_게임속도;
 import com.belrolia.Manager.SoundPlayManager;
 import com.belrolia.Popup_Game.Popup_국진선택;
 import com.belrolia.Popup_Game.Popup_패선택;
 import com.belrolia.Popup_Game.Popup_흔들기선택;
-import com.belrolia.Scene.Scene_uac8cuc784;
+import com.belrolia.Scene.Scene_게임;
 
 import org.cocos2d.nodes.CCSprite;
 
@@ -49,7 +49,7 @@ public class GameManager
 	// 레퍼런스
 	G gameState = S.G;
 
-	Scene_uac8cuc784 m_Scene;
+	Scene_게임 m_Scene;
 	int m_iUser;		// 1 유저, 0 컴퓨터
 
 	// 점수, 배수 (GameMain, 씬, 백그라운드, 팝업이 읽는다)
@@ -90,13 +90,13 @@ public class GameManager
 		abstract void Run(Listener next);
 	}
 
-	public GameManager(Scene_uac8cuc784 scene, int user)
+	public GameManager(Scene_게임 scene, int user)
 	{
 		m_Scene = scene;
 		m_iUser = user;
 	}
 
-	public void SetScene(Scene_uac8cuc784 scene)
+	public void SetScene(Scene_게임 scene)
 	{
 		m_Scene = scene;
 	}
@@ -133,7 +133,7 @@ public class GameManager
 
 		// 밀기: 나가리 다음 판 (이 이펙트는 끝을 알리지 않는다)
 		if (m_iUser == 1 && gameState.m_i나가리횟수 > 0)
-			Effect.Start(new Effect_ubc00uae30(null));
+			Effect.Start(new Effect_밀기(null));
 	}
 
 	// 점수와 배수 =====================================================================
@@ -214,7 +214,7 @@ public class GameManager
 		else
 		{
 			// 컴퓨터는 잠시 뒤에 낸다
-			Effect.Start(new Effect_ub51cub808uc774(Manager_uac8cuc784uc18dub3c4.GetSpeed(1.0f), new Listener()
+			Effect.Start(new Effect_딜레이(Manager_게임속도.GetSpeed(1.0f), new Listener()
 			{
 				@Override
 				public void onComplete()
@@ -490,7 +490,7 @@ public class GameManager
 						if (bBig)
 							Effect.Start(new EffectBbukBig(m_iUser, type, slot, next));
 						else
-							Effect.Start(new Effect_ubed1(m_iUser, type, slot, next));
+							Effect.Start(new Effect_뻑(m_iUser, type, slot, next));
 					}
 				});
 			}
@@ -504,9 +504,9 @@ public class GameManager
 					void Run(Listener next)
 					{
 						if (bFirst)
-							Effect.Start(new Effect_ub530ub2e5uc2a4ud398uc15c(m_iUser, slot, next));
+							Effect.Start(new Effect_따닥스페셜(m_iUser, slot, next));
 						else
-							Effect.Start(new Effect_ub530ub2e5(m_iUser, slot, next));
+							Effect.Start(new Effect_따닥(m_iUser, slot, next));
 					}
 				});
 			}
@@ -759,7 +759,7 @@ public class GameManager
 			{
 				void Run(Listener next)
 				{
-					Effect.Start(new Effect_uad11(type, m_iUser, next));
+					Effect.Start(new Effect_광(type, m_iUser, next));
 				}
 			});
 		}
@@ -776,7 +776,7 @@ public class GameManager
 					void Run(Listener next)
 					{
 						if (type == 4)
-							Effect.Start(new Effect_uace0ub3c4ub9ac(m_iUser, next));
+							Effect.Start(new Effect_고도리(m_iUser, next));
 						else
 							Effect.Start(new EffectDan(type, m_iUser, next));
 					}
@@ -789,7 +789,7 @@ public class GameManager
 				{
 					void Run(Listener next)
 					{
-						Effect.Start(new Effect_ube44uc0c1(m_iUser, type, next));
+						Effect.Start(new Effect_비상(m_iUser, type, next));
 					}
 				});
 			}

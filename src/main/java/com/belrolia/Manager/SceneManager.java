@@ -6,10 +6,10 @@ import com.vallenix.Framework.Scene_Base;
 import com.vallenix.Framework.Sound;
 import com.vallenix.Interface.SceneManager_Interface;
 import com.belrolia.Assist.S;
-import com.belrolia.Scene.Scene_uac8cuc784;
-import com.belrolia.Scene.Scene_ub85cuace0;
+import com.belrolia.Scene.Scene_게임;
+import com.belrolia.Scene.Scene_로고;
 import com.belrolia.Scene.Scene_메인;
-import com.belrolia.Scene.Scene_uc2a4ud14cuc774uc9c0;
+import com.belrolia.Scene.Scene_스테이지;
 
 import org.cocos2d.layers.CCScene;
 import org.cocos2d.nodes.CCDirector;
@@ -65,10 +65,10 @@ public class SceneManager implements SceneManager_Interface {
 		m_Scene = null;
 		switch(sceneid)
 		{
-		case 1: m_Scene = new Scene_ub85cuace0(); break;	//logo
+		case 1: m_Scene = new Scene_로고(); break;	//logo
 		case 2: m_Scene = new Scene_메인(); break;	//main
-		case 3: m_Scene = new Scene_uac8cuc784(); break;	//game
-		case 4: m_Scene = new Scene_uc2a4ud14cuc774uc9c0(); break; //stage
+		case 3: m_Scene = new Scene_게임(); break;	//game
+		case 4: m_Scene = new Scene_스테이지(); break; //stage
 		}
 		
 		if(m_Scene != null)

@@ -24,7 +24,7 @@ import com.belrolia.Game.GameManager;
 import com.belrolia.Manager.SceneManager;
 import com.belrolia.Popup.Popup_게임종료;
 import com.belrolia.Popup.Popup_광고제거;
-import com.belrolia.Scene.Scene_uac8cuc784;
+import com.belrolia.Scene.Scene_게임;
 import com.vallenix.ads.InterstitialAds;
 import com.vallenix.games.LeaderBoard;
 
@@ -106,7 +106,7 @@ public class AppStartActivityTest extends AppTestBase {
 		S.G.fn_스테이지세팅(1, true);
 		S.SceneManager.CallScene(3);
 		idle(1000);
-		Scene_uac8cuc784 game = (Scene_uac8cuc784) S.SceneManager.GetScene();
+		Scene_게임 game = (Scene_게임) S.SceneManager.GetScene();
 		long before = S.G.fn_Get유저머니();
 		GameManager user = S.G.m_유저게임매니저;
 		S.G.m_i현재승리자 = 1;

@@ -20,7 +20,7 @@ import com.belrolia.Game.CardSlotManager;
 import com.belrolia.Game.ClosedSlot;
 import com.belrolia.Game.GameManager;
 import com.belrolia.Popup_Game.Popup_총통선택;
-import com.belrolia.Scene.Scene_uac8cuc784;
+import com.belrolia.Scene.Scene_게임;
 import com.vallenix.Assist.U;
 
 import org.cocos2d.nodes.CCDirector;
@@ -38,7 +38,7 @@ public class CardSlotTest extends AppTestBase {
 
 	final ArrayDeque<Integer> m_shuffle = new ArrayDeque<Integer>();
 	CardSlotManager m;
-	Scene_uac8cuc784 scene;
+	Scene_게임 scene;
 
 	/** The shuffle's draws that deal the hands and the floor (five, five, four, twice), then the rest by number. */
 	void stackDeck(int[] user, int[] com, int[] floor) {
@@ -83,7 +83,7 @@ public class CardSlotTest extends AppTestBase {
 		S.SceneManager.CallScene(3);
 		idle(ms);
 		m = S.G.m_카드매니저;
-		scene = (Scene_uac8cuc784) S.SceneManager.GetScene();
+		scene = (Scene_게임) S.SceneManager.GetScene();
 	}
 
 	static int[] nums(CardSlot slot) {

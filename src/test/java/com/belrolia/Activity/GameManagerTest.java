@@ -162,7 +162,7 @@ public class GameManagerTest extends AppTestBase {
 				new int[] { 31, 18, 46, 8 }, new int[] {}, new int[] { 36, 39, 40 });
 
 		play(6);	// 8 flipped onto 5, 7, 6: 따닥 on the first turn, and the floor is empty: 싹쓸
-		assertTrue(seen.contains("Effect_ub530ub2e5uc2a4ud398uc15c"));
+		assertTrue(seen.contains("Effect_따닥스페셜"));
 		assertTrue(seen.contains("EffectSsakss"));
 		assertTrue(has(m.m_UserOpenedSlot, 5, 6, 7, 8));
 		assertEquals(6, m.m_UserOpenedSlot.GetCardCount());
@@ -264,8 +264,8 @@ public class GameManagerTest extends AppTestBase {
 				new int[] { 19, 47, 7 }, new int[] { 1, 9, 2 }, new int[] {});
 		play(30);
 		assertEquals(3, user.m_iScore);
-		assertTrue(seen.contains("Effect_uad11"));
-		assertTrue(seen.contains("Effect_ube44uc0c1"));
+		assertTrue(seen.contains("Effect_광"));
+		assertTrue(seen.contains("Effect_비상"));
 		assertTrue(m.m_sprite유저_홍비상.getVisible());
 		computerPlays();
 		assertTrue(has(m.m_ComOpenedSlot, 10, 11));

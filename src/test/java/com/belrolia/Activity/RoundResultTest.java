@@ -18,7 +18,7 @@ import com.belrolia.Game.GameManager;
 import com.belrolia.Popup.Popup_게임중지;
 import com.belrolia.Popup.Popup_게임클리어;
 import com.belrolia.Popup.Popup_리뷰;
-import com.belrolia.Scene.Scene_uac8cuc784;
+import com.belrolia.Scene.Scene_게임;
 import com.vallenix.Assist.AceHelper;
 import com.vallenix.Assist.U;
 import com.vallenix.ads.InterstitialAds;
@@ -79,7 +79,7 @@ public class RoundResultTest extends AppTestBase {
 		m.m_lScale = m.m_lBasicScale = m.m_iScaleMilgi = 1;
 		S.G.m_b터치입력가능 = false;
 		S.G.m_i현재승리자 = winner;
-		((Scene_uac8cuc784) S.SceneManager.GetScene()).fn_게임종료();
+		((Scene_게임) S.SceneManager.GetScene()).fn_게임종료();
 	}
 
 	<T extends CCNode> T scene(String field) throws Exception {

@@ -15,12 +15,12 @@ import org.cocos2d.nodes.CCSprite;
  * One shared image for both sides, grown from half to full size in 0.25s, then onEnd after 1s
  * more.
  */
-public class Effect_ub098uac00ub9ac extends Effect_Base
+public class Effect_나가리 extends Effect_Base
 {
 	CCSprite m_spriteEffect;
 	CCSequence m_action;
 	
-	public Effect_ub098uac00ub9ac(Listener listener)
+	public Effect_나가리(Listener listener)
 	{
 		m_spriteEffect = MakeSprite("effect/nagari.png"); 
 		

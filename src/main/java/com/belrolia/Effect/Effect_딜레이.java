@@ -10,11 +10,11 @@ import org.cocos2d.actions.interval.CCSequence;
 /**
  * No sprite: waits ftime seconds, then calls onEnd.
  */
-public class Effect_ub51cub808uc774 extends Effect_Base
+public class Effect_딜레이 extends Effect_Base
 {
 	CCSequence m_action;
 	
-	public Effect_ub51cub808uc774(float ftime, Listener listener)
+	public Effect_딜레이(float ftime, Listener listener)
 	{
 		m_Listener = listener;
 		

@@ -12,32 +12,33 @@ import org.cocos2d.actions.interval.CCSequence;
 import org.cocos2d.nodes.CCSprite;
 
 /**
- * Grows from half to full size in 0.25s, waits 0.75s, then calls onEnd by name: 1s in all.
+ * Shown beside the BadakOpenedSlot card at iCardIdx; grows from half size in 0.25s, waits 0.75s,
+ * then calls onEnd.
  */
-public class Effect_ub530ub2e5 extends Effect_Base
+public class Effect_뻑 extends Effect_Base
 {
 	int m_iUser;
+	int m_iType;
 	
 	CCSprite m_spriteEffect;
 	
 	CCSequence m_action;
 	
-	public Effect_ub530ub2e5(int iUser, int iGoCardIdx, Listener listener)
+	public Effect_뻑(int iUser, int iType, int iCardIdx, Listener listener)
 	{
 		m_Listener = listener;
 		
 		m_iUser = iUser;
+		m_iType = iType;
 		
-		// Offset from the slot position read at construction; a slot at (100, 200) puts the effect
-		// at (179, 240).
-		m_x = S.G.m_카드매니저.m_BadakOpenedSlot.GetSlotX(iGoCardIdx) + 79;
-		m_y = S.G.m_카드매니저.m_BadakOpenedSlot.GetSlotY(iGoCardIdx) + 40;
+		// Slot position is read at construction; a slot at (100, 200) gives (179, 240).
+		m_x = S.G.m_카드매니저.m_BadakOpenedSlot.GetSlotX(iCardIdx) + 79;
+		m_y = S.G.m_카드매니저.m_BadakOpenedSlot.GetSlotY(iCardIdx) + 40;
 		
-		// iUser 1 uses ddadak.png, any other value ddadak_other.png.
 		if(iUser == 1)
-			m_spriteEffect = MakeSprite("effect/ddadak.png");
+			m_spriteEffect = MakeSprite("effect/bbuk.png");
 		else
-			m_spriteEffect = MakeSprite("effect/ddadak_other.png");
+			m_spriteEffect = MakeSprite("effect/bbuk_other.png");
 		
 		m_spriteEffect.setScale(0.5f);
 		
@@ -74,7 +75,8 @@ public class Effect_ub530ub2e5 extends Effect_Base
 	{
 		super.onStart();
 
-		SoundPlayManager.fn_따닥(m_iUser);
+		// Both user and type go to the sound; only the user picks the image.
+		SoundPlayManager.fn_뻑(m_iUser, m_iType);
 		
 		m_spriteEffect.runAction(m_action);
 	}

@@ -18,7 +18,7 @@ import org.cocos2d.nodes.CCSprite;
 /**
  * Same spin-and-grow effect with a hit flash, ending in onEnd after 1.25s.
  */
-public class Effect_uace0ub3c4ub9ac extends Effect_Base
+public class Effect_고도리 extends Effect_Base
 {
 	int m_iUser;
 	CCSprite m_spriteHit;
@@ -26,7 +26,7 @@ public class Effect_uace0ub3c4ub9ac extends Effect_Base
 	CCSequence m_action;
 	CCSequence m_actionHit;
 	
-	public Effect_uace0ub3c4ub9ac(int iUser, Listener listener)
+	public Effect_고도리(int iUser, Listener listener)
 	{
 		m_Listener = listener;
 		
@@ -92,7 +92,7 @@ public class Effect_uace0ub3c4ub9ac extends Effect_Base
 	{
 		super.onStart();
 
-		// Hides both 고비상 markers, which Effect_ube44uc0c1.MarkView may have shown, before the
+		// Hides both 고비상 markers, which Effect_비상.MarkView may have shown, before the
 		// effect plays.
 		S.G.m_카드매니저.m_sprite컴_고비상.setVisible(false);
 		S.G.m_카드매니저.m_sprite유저_고비상.setVisible(false);

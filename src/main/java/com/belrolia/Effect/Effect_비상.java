@@ -14,7 +14,7 @@ import org.cocos2d.nodes.CCSprite;
 /**
  * Pops in, then MarkView shows the matching board marker and ends.
  */
-public class Effect_ube44uc0c1 extends Effect_Base
+public class Effect_비상 extends Effect_Base
 {
 	int m_iUser;
 	int m_iType;
@@ -23,7 +23,7 @@ public class Effect_ube44uc0c1 extends Effect_Base
 	
 	CCSequence m_action;
 	
-	public Effect_ube44uc0c1(int iUser, int iType, Listener listener)
+	public Effect_비상(int iUser, int iType, Listener listener)
 	{
 		m_Listener = listener;
 		

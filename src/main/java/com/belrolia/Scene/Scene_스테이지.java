@@ -26,7 +26,7 @@ import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.ccColor3B;
 
-public class Scene_uc2a4ud14cuc774uc9c0 extends Scene_Base
+public class Scene_스테이지 extends Scene_Base
 {
 	boolean			m_b씬액션;
 	

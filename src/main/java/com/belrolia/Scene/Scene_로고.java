@@ -19,7 +19,7 @@ import org.cocos2d.nodes.CCSprite;
  * Intro scene. It fades its background in, then moves to scene 2 after three seconds or on the
  * first touch-up.
  */
-public class Scene_ub85cuace0 extends Scene_Base {
+public class Scene_로고 extends Scene_Base {
 
 	AppStartActivity MainActivity = S.MainActivity;
 	SceneManager SceneManager = S.SceneManager;

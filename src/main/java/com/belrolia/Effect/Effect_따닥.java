@@ -12,33 +12,32 @@ import org.cocos2d.actions.interval.CCSequence;
 import org.cocos2d.nodes.CCSprite;
 
 /**
- * Shown beside the BadakOpenedSlot card at iCardIdx; grows from half size in 0.25s, waits 0.75s,
- * then calls onEnd.
+ * Grows from half to full size in 0.25s, waits 0.75s, then calls onEnd by name: 1s in all.
  */
-public class Effect_ubed1 extends Effect_Base
+public class Effect_따닥 extends Effect_Base
 {
 	int m_iUser;
-	int m_iType;
 	
 	CCSprite m_spriteEffect;
 	
 	CCSequence m_action;
 	
-	public Effect_ubed1(int iUser, int iType, int iCardIdx, Listener listener)
+	public Effect_따닥(int iUser, int iGoCardIdx, Listener listener)
 	{
 		m_Listener = listener;
 		
 		m_iUser = iUser;
-		m_iType = iType;
 		
-		// Slot position is read at construction; a slot at (100, 200) gives (179, 240).
-		m_x = S.G.m_카드매니저.m_BadakOpenedSlot.GetSlotX(iCardIdx) + 79;
-		m_y = S.G.m_카드매니저.m_BadakOpenedSlot.GetSlotY(iCardIdx) + 40;
+		// Offset from the slot position read at construction; a slot at (100, 200) puts the effect
+		// at (179, 240).
+		m_x = S.G.m_카드매니저.m_BadakOpenedSlot.GetSlotX(iGoCardIdx) + 79;
+		m_y = S.G.m_카드매니저.m_BadakOpenedSlot.GetSlotY(iGoCardIdx) + 40;
 		
+		// iUser 1 uses ddadak.png, any other value ddadak_other.png.
 		if(iUser == 1)
-			m_spriteEffect = MakeSprite("effect/bbuk.png");
+			m_spriteEffect = MakeSprite("effect/ddadak.png");
 		else
-			m_spriteEffect = MakeSprite("effect/bbuk_other.png");
+			m_spriteEffect = MakeSprite("effect/ddadak_other.png");
 		
 		m_spriteEffect.setScale(0.5f);
 		
@@ -75,8 +74,7 @@ public class Effect_ubed1 extends Effect_Base
 	{
 		super.onStart();
 
-		// Both user and type go to the sound; only the user picks the image.
-		SoundPlayManager.fn_뻑(m_iUser, m_iType);
+		SoundPlayManager.fn_따닥(m_iUser);
 		
 		m_spriteEffect.runAction(m_action);
 	}

@@ -14,7 +14,7 @@ import com.belrolia.Receiver.AlarmReceiver4;
 
 import java.util.Calendar;
 
-public class Manager_uc54cub9bc {
+public class Manager_알림 {
 
 	/**
 	 * Schedules four reminders at 24, 72, 168 and 360 hours from now, which is 1, 3, 7 and 15

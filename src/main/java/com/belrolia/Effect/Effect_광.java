@@ -17,7 +17,7 @@ import org.cocos2d.nodes.CCSprite;
 /**
  * Spin-and-grow effect chosen by iType, with a hit flash; onEnd fires after 1.25s.
  */
-public class Effect_uad11 extends Effect_Base
+public class Effect_광 extends Effect_Base
 {
 	int m_iUser;
 	int m_iType;
@@ -26,7 +26,7 @@ public class Effect_uad11 extends Effect_Base
 	CCSequence m_actionHit;
 	CCSprite m_spriteEffect;
 	
-	public Effect_uad11(int iType, int iUser, Listener listener)
+	public Effect_광(int iType, int iUser, Listener listener)
 	{
 		m_Listener = listener;
 		

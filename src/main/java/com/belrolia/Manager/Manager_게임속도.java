@@ -6,7 +6,7 @@ import com.vallenix.Assist.AceHelper;
  * Central table of animation and delay durations. Most of them pass through GetSpeed, so the game
  * speed setting shortens them.
  */
-public final class Manager_uac8cuc784uc18dub3c4 {
+public final class Manager_게임속도 {
 	// 게임관련 시간 / 속도 관리
 	public static final float SPEED_2 = 0.7f;
 	/**

@@ -13,7 +13,7 @@ import org.cocos2d.nodes.CCSprite;
 /**
  * Centered effect that grows from nothing to full size in 0.3s, then onEnd after 0.7s: 1s in all.
  */
-public class Effect_ub530ub2e5uc2a4ud398uc15c extends Effect_Base
+public class Effect_따닥스페셜 extends Effect_Base
 {
 	int m_iUser;
 	
@@ -21,7 +21,7 @@ public class Effect_ub530ub2e5uc2a4ud398uc15c extends Effect_Base
 	
 	CCSequence m_action;
 	
-	public Effect_ub530ub2e5uc2a4ud398uc15c(int iUser, int iCardIdx, Listener listener)
+	public Effect_따닥스페셜(int iUser, int iCardIdx, Listener listener)
 	{
 		m_Listener = listener;
 		
@@ -71,7 +71,7 @@ public class Effect_ub530ub2e5uc2a4ud398uc15c extends Effect_Base
 	{
 		super.onStart();
 
-		// Plays the same fn_따닥 sound as Effect_ub530ub2e5.
+		// Plays the same fn_따닥 sound as Effect_따닥.
 		SoundPlayManager.fn_따닥(m_iUser);
 		
 		m_spriteEffect.runAction(m_action);

@@ -12,13 +12,13 @@ import com.vallenix.ads.AdsListener;
 import com.belrolia.Activity.AppStartActivity;
 import com.belrolia.Assist.G;
 import com.belrolia.Assist.S;
-import com.belrolia.Effect.Effect_ub098uac00ub9ac;
+import com.belrolia.Effect.Effect_나가리;
 import com.belrolia.Effect.EffectMoney;
 import com.belrolia.Game.Card;
 import com.belrolia.Game.GameMain;
 import com.belrolia.Game.GameManager;
 import com.belrolia.Game.GameMark;
-import com.belrolia.Manager.Manager_ud504ub9acub85cub4dc;
+import com.belrolia.Manager.Manager_프리로드;
 import com.belrolia.Manager.SceneManager;
 import com.belrolia.Manager.SoundPlayManager;
 import com.belrolia.Popup.Popup_게임중지;
@@ -39,7 +39,7 @@ import org.cocos2d.nodes.CCSprite;
  * Game scene. Children are added in onInit in draw order, and m_layer씬 is added last so it covers
  * everything for the opening and closing fades.
  */
-public class Scene_uac8cuc784 extends Scene_Base {
+public class Scene_게임 extends Scene_Base {
 
 	AppStartActivity	MainActivity	= S.MainActivity;
 	SceneManager 		SceneManager	= S.SceneManager;
@@ -50,7 +50,7 @@ public class Scene_uac8cuc784 extends Scene_Base {
 	 * Methods named in CCCallFunc strings are looked up by name, so they must stay public and keep
 	 * their exact names.
 	 */
-	Scene_uac8cuc784 MyScene 			= this;
+	Scene_게임 MyScene 			= this;
 
 	public GameMain 		m_GameMain		= new GameMain();
 	public GameMark			m_GameMark		= new GameMark();
@@ -77,7 +77,7 @@ public class Scene_uac8cuc784 extends Scene_Base {
     	// Touch Input Disable
     	gameState.m_b터치입력가능 = false;
 
-    	Manager_ud504ub9acub85cub4dc.LoadGameSprite();
+    	Manager_프리로드.LoadGameSprite();
 
     	m_GameMain.Init(this);
     	
@@ -129,7 +129,7 @@ public class Scene_uac8cuc784 extends Scene_Base {
     public void onDestroy()
     {   		
     	// 리소스 언로드
-    	Manager_ud504ub9acub85cub4dc.UnloadGameSprite();
+    	Manager_프리로드.UnloadGameSprite();
    		
     	// 스프라이트 제거
     	removeChild(gameState.m_게임백그라운드, 			false);
@@ -447,7 +447,7 @@ public class Scene_uac8cuc784 extends Scene_Base {
 			gameState.fn_세이브파일저장(); 
 			
 			// 나가리 이펙트
-			Effect_ub098uac00ub9ac pEffect = new Effect_ub098uac00ub9ac(new Listener() {  
+			Effect_나가리 pEffect = new Effect_나가리(new Listener() {  
 				@Override
 				public void onComplete() {
 					// Next Game Start

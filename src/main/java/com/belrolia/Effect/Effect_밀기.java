@@ -6,9 +6,9 @@ import com.vallenix.Framework.Listener;
 /**
  * Creates no sprite or action; onStart only runs the base class start.
  */
-public class Effect_ubc00uae30 extends Effect_Base
+public class Effect_밀기 extends Effect_Base
 {
-	public Effect_ubc00uae30(Listener listener)
+	public Effect_밀기(Listener listener)
 	{
 	}
 	

@@ -17,7 +17,7 @@ import org.cocos2d.nodes.CCSprite;
 /**
  * The effect sprite spins and grows while a hit flash fades in and out; onEnd follows.
  */
-public class Effect_uace0 extends Effect_Base
+public class Effect_고 extends Effect_Base
 {
 	int m_iUser;
 	int m_iGo;
@@ -26,7 +26,7 @@ public class Effect_uace0 extends Effect_Base
 	CCSequence m_action;
 	CCSequence m_actionHit;
 	
-	public Effect_uace0(int iUser, int iGo, Listener listener)
+	public Effect_고(int iUser, int iGo, Listener listener)
 	{
 		m_Listener = listener;
 		

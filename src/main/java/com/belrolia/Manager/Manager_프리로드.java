@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.cocos2d.nodes.CCTextureCache;
 import org.cocos2d.opengl.CCTexture2D;
 
-public class Manager_ud504ub9acub85cub4dc {
+public class Manager_프리로드 {
 	/**
 	 * Frames of the two hit effects, in file order: index 0 to 2 is hit_0 to hit_2.
 	 */
