@@ -188,7 +188,7 @@ public final class G {
 	        // 프로퍼티 파일에 데이터를 저장한다.
 	        p.WriteString( "m_sUID", AceHelper.m_sUID );    	// UID 
 	        // The save version is always written as 100, whatever was read at load.
-	        p.WriteInt( "m_iSaveVer", Integer.parseInt( "100" ) );    // 저장파일 버젼
+	        p.WriteInt( "m_iSaveVer", 100 );    // 저장파일 버젼
 	        p.WriteBoolean( "m_bMessageAlarm", AceHelper.m_bMessageAlarm );    	// Message Alarm 허용
 	        p.WriteBoolean( "m_bSound", AceHelper.m_bSound );    	// 사운드 허용
 	        p.WriteBoolean( "m_bBGM", AceHelper.m_bBGM );    	// MusicPlay 
@@ -496,7 +496,7 @@ public final class G {
 	 */
 	public void fn_스테이지세팅( int 스테이지레벨, boolean b유저레벨변경유무 )
 	{
-		m_i스테이지 = (int)( (스테이지레벨-1) / 10 ) + 1;
+		m_i스테이지 = ( (스테이지레벨-1) / 10 ) + 1;
 		m_i스테이지레벨 = (스테이지레벨-1) % 10 + 1; 
 		m_i유저레벨 = 스테이지레벨;
 		
@@ -537,7 +537,7 @@ public final class G {
 	public int fn_최종스테이즈번호( )
 	{
 		// Each stage holds 10 levels, so level 10 is stage 1 and level 11 is stage 2.
-		return (int)( (m_i최종레벨-1) / 10 ) + 1;
+		return ( (m_i최종레벨-1) / 10 ) + 1;
 	}
 
 	
@@ -613,8 +613,8 @@ public final class G {
 	public void fn_팝업시작액션( CCSprite popup )
 	{
 		// 팝업창 커지게 하기
-		final CCScaleTo ccScaleTo1 = CCScaleTo.action((float)0.2, (float)1.1);
-		final CCScaleTo ccScaleTo2 = CCScaleTo.action((float)0.3, (float)1);
+		final CCScaleTo ccScaleTo1 = CCScaleTo.action(0.2f, 1.1f);
+		final CCScaleTo ccScaleTo2 = CCScaleTo.action(0.3f, 1.0f);
 		final CCSequence ccSequence = CCSequence.actions(ccScaleTo1, ccScaleTo2);
 		
 		// The popup starts at 0.8 scale, grows to 1.1 in 0.2s, then settles at 1 in 0.3s.

@@ -558,7 +558,7 @@ public class Scene_게임 extends Scene_Base {
 	    	// For example, score 7 and scale 2 give a total of 14. At a stake of 100 per point
 	    	// that is 1400. Both factors are widened to long before multiplying.
 	    	gameState.m_l게임결과총점수 	= pGameManager.m_iScore*pGameManager.m_lScale; 
-	    	gameState.m_l게임결과획득머니 	= (long)gameState.m_l게임결과총점수*(long)gameState.m_i점당판돈;
+	    	gameState.m_l게임결과획득머니 	= gameState.m_l게임결과총점수*gameState.m_i점당판돈;
 
 	    	// All-in mode replaces the computed amount with the loser's whole balance.
 	    	if( gameState.m_b올인모드 )
