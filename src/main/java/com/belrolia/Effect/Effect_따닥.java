@@ -22,7 +22,7 @@ public class Effect_따닥 extends Effect_Base
 	
 	CCSequence m_action;
 	
-	public Effect_따닥(int iUser, int iGoCardIdx, Listener listener)
+	public Effect_따닥(int iUser, int iCardIdx, Listener listener)
 	{
 		m_Listener = listener;
 		
@@ -30,8 +30,8 @@ public class Effect_따닥 extends Effect_Base
 		
 		// Offset from the slot position read at construction; a slot at (100, 200) puts the effect
 		// at (179, 240).
-		m_x = S.G.m_카드매니저.m_BadakOpenedSlot.GetSlotX(iGoCardIdx) + 79;
-		m_y = S.G.m_카드매니저.m_BadakOpenedSlot.GetSlotY(iGoCardIdx) + 40;
+		m_x = S.G.m_카드매니저.m_BadakOpenedSlot.GetSlotX(iCardIdx) + 79;
+		m_y = S.G.m_카드매니저.m_BadakOpenedSlot.GetSlotY(iCardIdx) + 40;
 		
 		// iUser 1 uses ddadak.png, any other value ddadak_other.png.
 		if(iUser == 1)

@@ -114,20 +114,20 @@ public class Popup_게임클리어 extends Popup_Base{
 		AddChild(this, m_labelNext, 156, 488);
 		
 		//set HUD
-		CCLabel m_label스테이지 = MakeLabel("", 160, 20, LEFT, 16, ccWHITE3);
-		CCLabel m_label레벨 = MakeLabel("", 160, 20, CENTER, 16, ccWHITE3);
-		CCLabel m_label판돈 = MakeLabel("", 160, 20, RIGHT, 16, ccWHITE3);
+		CCLabel label스테이지 = MakeLabel("", 160, 20, LEFT, 16, ccWHITE3);
+		CCLabel label레벨 = MakeLabel("", 160, 20, CENTER, 16, ccWHITE3);
+		CCLabel label판돈 = MakeLabel("", 160, 20, RIGHT, 16, ccWHITE3);
 		
 		// The HUD reads gameData directly, so it shows the finished stage while m_labelNext shows
 		// the next one.
-		m_label스테이지.setString(String.format("STAGE %d %s", gameData.m_i스테이지, gameData.fn_나라이름(gameData.m_i스테이지, true) ));
-		m_label레벨.setString(String.format("LEVEL %d", gameData.m_i스테이지레벨));
-		m_label판돈.setString("점 " + gameData.fn_판돈스트링());
+		label스테이지.setString(String.format("STAGE %d %s", gameData.m_i스테이지, gameData.fn_나라이름(gameData.m_i스테이지, true) ));
+		label레벨.setString(String.format("LEVEL %d", gameData.m_i스테이지레벨));
+		label판돈.setString("점 " + gameData.fn_판돈스트링());
 		
 		AddChild(this, "menu/top_bar.png");
-		AddChild(this, m_label스테이지, 10, 4);
-		AddChild(this, m_label레벨, 160, 4);
-		AddChild(this, m_label판돈, 310, 4);
+		AddChild(this, label스테이지, 10, 4);
+		AddChild(this, label레벨, 160, 4);
+		AddChild(this, label판돈, 310, 4);
 		
 		AddChild(this, m_sprite뒤로, 14, 44);
 		
@@ -283,14 +283,14 @@ public class Popup_게임클리어 extends Popup_Base{
 	 */
 	public void fn_하우스불빛효과(CCSprite sprite, float x, float y)
 	{
-		CCSprite m_sprite불빛효과 = MakeSprite("menu/shine2.png");
-		AddChild(sprite, m_sprite불빛효과, x, y);
+		CCSprite sprite불빛효과 = MakeSprite("menu/shine2.png");
+		AddChild(sprite, sprite불빛효과, x, y);
 		
 		CCFadeOut action1 = CCFadeOut.action(1.0f);
 		CCFadeIn action2 = CCFadeIn.action(1.0f);
 		CCSequence seq = CCSequence.actions(action1, action2);
 		CCRepeatForever action = CCRepeatForever.action(seq);
-		m_sprite불빛효과.runAction(action);	
+		sprite불빛효과.runAction(action);	
 	}
 	
 	public void fn_리뷰체크()

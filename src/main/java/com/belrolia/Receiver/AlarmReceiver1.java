@@ -45,7 +45,7 @@ public class AlarmReceiver1 extends BroadcastReceiver {
         //Flag 값으로 FLAG_ACTIVITY_CLEAR_TOP 지정하면 액티비티 실행 시 실행될 액티비티 위에 쌓여있던 액티비티가 제거됨.
         //FLAG_ACTIVITY_SINGLE_TOP - 액티비티를 실행시킬 때 이미 같은 액티비티가 스택의 최상에 존재하는 경우
         //그 액티비티를 다시 생성하지 않고 onNewIntent()가 호출됨.
-        PendingIntent intent2 = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // 버전 오레오 이상일 경우
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -86,7 +86,7 @@ public class AlarmReceiver1 extends BroadcastReceiver {
 
 
             builder1.setWhen(System.currentTimeMillis());
-            builder1.setContentIntent(intent2); //인텐트 설정
+            builder1.setContentIntent(pendingIntent); //인텐트 설정
 
 
             Notification notification = builder1.build();
@@ -101,7 +101,7 @@ public class AlarmReceiver1 extends BroadcastReceiver {
                     .setContentText(sText) //내용 설정
                     .setDefaults(Notification.DEFAULT_SOUND) // 소리
                     .setWhen(System.currentTimeMillis()) //알림 받은 시간 표시
-                    .setContentIntent(intent2); //인텐트 설정
+                    .setContentIntent(pendingIntent); //인텐트 설정
 
             Notification notification = builder.build();
 
